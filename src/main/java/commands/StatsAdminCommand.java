@@ -58,7 +58,7 @@ public class StatsAdminCommand implements CommandExecutor {
 						// Saving writes the reset to disk so a later reload does not bring the old
 						// values back.
 						plugin.saveConfig();
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("statsadmin-messages.reset").replace("%username%", p.getName())));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("statsadmin-messages.reset").replace("%username%", player.getName())));
 					} else {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.no-permission")));
 					}
