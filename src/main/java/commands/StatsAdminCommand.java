@@ -71,7 +71,7 @@ public class StatsAdminCommand implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -66,7 +66,7 @@ public class StatsCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
