@@ -45,7 +45,7 @@ public class StatsCommand implements CommandExecutor {
 					// The balance is cast to int, dropping any fraction, then grouped with US
 					// separators: 1234567.89 shows as "1,234,567". Balances beyond the int range
 					// clamp to 2147483647.
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format(((int) Main.econ.getBalance(p))).toString())));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format((int) Main.econ.getBalance(p)))));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.footer")));
 				} else {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.no-permission")));
@@ -59,7 +59,7 @@ public class StatsCommand implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.username").replace("%username%", player.getName())));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.kills").replace("%kills%", Integer.toString(Utils.getKills(player)))));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.deaths").replace("%deaths%", Integer.toString(Utils.getDeaths(player)))));
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format((int) Main.econ.getBalance(player)).toString())));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.balance").replace("%balance%", NumberFormat.getNumberInstance(Locale.US).format((int) Main.econ.getBalance(player)))));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.footer")));
 				} else {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("stats-messages.no-permission")));
